@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the CSJ ad SDK, which no registry that the build reaches serves: see the README.
+ */
+package com.bytedance.sdk.openadsdk;
+
+public enum TTAdLoadType {
+    LOAD
+}
