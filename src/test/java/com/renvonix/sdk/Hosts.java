@@ -25,7 +25,6 @@ public final class Hosts {
     static boolean oppo;
 
     public static AppCompatActivity activity() {
-        channelName = null;
         return build(AppCompatActivity.class);
     }
 
