@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 /** Host activities built by Robolectric, as an app hands them to the helpers. */
 public final class Hosts {
-    /** A channel build's values, given in place of the main resources' when channelName is set. */
+    /** The channel build's values that a ChannelActivity gives in place of the main resources'. */
     static String channelName;
     static boolean huawei;
     static boolean oppo;
