@@ -259,14 +259,13 @@ public class CSJAdManagerHolder {
         init(appCompatActivity.getApplicationContext(), new TTAdSdk.Callback() {
             @Override
             public void success() {
-                // The width passed here is the raw pixel width. The native loader converts to dp
-                // first.
+                // The screen width is converted to dp, as in the native loader.
                 TTAdSdk.getAdManager().createAdNative(appCompatActivity).loadBannerExpressAd(new AdSlot.Builder()
                         .setCodeId(BannerExpressAd_CodeId)  //广告位id
                         .setSupportDeepLink(true)
                         .setAdCount(1) //请求广告数量为1
                         //设置期望模板广告view的size
-                        .setExpressViewAcceptedSize(appCompatActivity.getResources().getDisplayMetrics().widthPixels, 60)
+                        .setExpressViewAcceptedSize(appCompatActivity.getResources().getDisplayMetrics().widthPixels / appCompatActivity.getResources().getDisplayMetrics().density, 60)
                         //广告加载类型
                         .setAdLoadType(TTAdLoadType.LOAD)
                         .build(), new TTAdNative.NativeExpressAdListener() {

@@ -25,6 +25,7 @@ import com.renvonix.sdk.Hosts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +136,14 @@ public class CSJAdManagerHolderTest {
         Hosts.clickClose(container.getChildAt(0));
         assertEquals(0, container.getChildCount());
         assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void bannerExpressAdOnADenseScreenIsAsWideAsTheScreen() {
+        FrameLayout container = new FrameLayout(activity);
+        CSJAdManagerHolder.loadBannerExpressAd(activity, container, "banner-slot");
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, container.getChildAt(0).getLayoutParams().width);
     }
 
     @Test
