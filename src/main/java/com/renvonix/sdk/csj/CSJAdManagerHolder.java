@@ -104,7 +104,6 @@ public class CSJAdManagerHolder {
                 //step4:创建feed广告请求参数AdSlot
                 //宽dp
 
-                float desiredWidth;
                 float density = appCompatActivity.getResources().getDisplayMetrics().density;
                 // Guards the division below against a zero or negative density.
                 if (density <= 0) {
@@ -112,7 +111,7 @@ public class CSJAdManagerHolder {
                 }
                 // This converts the screen width to dp. For example, 1080 px at density 3 gives
                 // 360.5, so the width requested with no mTvBackMsg is 304.5.
-                desiredWidth = appCompatActivity.getResources().getDisplayMetrics().widthPixels / density + 0.5f;
+                float desiredWidth = appCompatActivity.getResources().getDisplayMetrics().widthPixels / density + 0.5f;
 
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(NativeExpressAd_mCodeId)//广告位id
@@ -350,10 +349,9 @@ public class CSJAdManagerHolder {
                 final TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(appCompatActivity);
                 // Shown before the request. Error and success both report through TipDialog.
                 WaitDialog.show(appCompatActivity, "请稍候...");
-                AdSlot adslot = null;
 
                 //step1:创建 AdSlot 对象
-                adslot = new AdSlot.Builder()
+                AdSlot adslot = new AdSlot.Builder()
                         .setCodeId(RewardVideo_mCodeId)// 广告位ID
                         .setAdCount(1) //请求广告数量为1
                         .setAdLoadType(TTAdLoadType.LOAD)

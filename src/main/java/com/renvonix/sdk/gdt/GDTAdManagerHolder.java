@@ -264,8 +264,7 @@ public class GDTAdManagerHolder {
         if (native_container == null) {
             return;
         }
-        LinearLayout ll_native_close;
-        ll_native_close = (LinearLayout) adTipDialog.getView(R.id.ll_native_close);
+        LinearLayout ll_native_close = (LinearLayout) adTipDialog.getView(R.id.ll_native_close);
         if (ll_native_close != null) {
             // This tests whether the channel name is contained in the literal "HUAWEI", not the
             // reverse, so channel names longer than "HUAWEI" take the else branch.
