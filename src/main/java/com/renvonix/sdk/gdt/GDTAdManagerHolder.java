@@ -70,7 +70,7 @@ public class GDTAdManagerHolder {
     private static final String RewardVideo_mCodeId = "YOUR_REWARD_VIDEO_POS_ID";
     /**广点通弹屏广告广告位ID*/
     public static final String NativeExpressAd_mCodeId = "YOUR_NATIVE_EXPRESS_POS_ID";
-    private static final String NativeExpressAd_mCodeId_P = "YOUR_INTERSTITIAL_POS_ID";
+    private static final String UnifiedInterstitialAD_mCodeId = "YOUR_INTERSTITIAL_POS_ID";
     public static final int AD_TIME_OUT = 5000;
     private static AlertDialog adTipDialog;
 
@@ -422,7 +422,7 @@ public class GDTAdManagerHolder {
                     iad = null;
                 }
                 //创建UnifiedInterstitialAD对象
-                iad = new UnifiedInterstitialAD(appCompatActivity, NativeExpressAd_mCodeId_P, new UnifiedInterstitialADListener() {
+                iad = new UnifiedInterstitialAD(appCompatActivity, UnifiedInterstitialAD_mCodeId, new UnifiedInterstitialADListener() {
                     //广告预加载回调（可选）
                     @Override
                     public void onADReceive() {
